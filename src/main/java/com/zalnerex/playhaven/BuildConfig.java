@@ -1,0 +1,5 @@
+package com.zalnerex.playhaven;
+
+public final class BuildConfig {
+    public final static boolean DEBUG = true;
+}
