@@ -1,0 +1,7 @@
+package com.zalnerex.google.billing;
+
+/**
+ * An in-app purchase.
+ */
+public class Purchase {
+}
