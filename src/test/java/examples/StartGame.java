@@ -4,17 +4,19 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.accounts.Account;
 import android.accounts.AccountManager;
+import android.app.Activity;
+import android.content.Context;
+import android.content.Intent;
 import android.os.Looper;
 
 import com.google.games.GameHelper;
 import com.zalnerex.google.analytics.GAHelper;
 
-import dop.DreamOfPixelsActivity;
-
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowLog;
 import org.robolectric.shadows.ShadowToast;
@@ -22,8 +24,9 @@ import org.robolectric.shadows.ShadowToast;
 import zalnerex.services.GoogleGamerServices;
 
 /**
- * Starts the game on a device with a Google account, takes it through its lifecycle, and does the
- * managed game's part with the libraries; prints what reaches the stand-ins.
+ * Starts the game as a launcher does, through the package's launch intent, on a device with a
+ * Google account, takes it through its lifecycle, and does the managed game's part with the
+ * libraries; prints what reaches the stand-ins.
  * Run: mvn -q test -Dtest=examples.StartGame
  */
 @RunWith(RobolectricTestRunner.class)
@@ -32,8 +35,12 @@ public class StartGame {
     @Test
     public void start() throws Throwable {
         ShadowLog.stream = System.out;
-        ActivityController<DreamOfPixelsActivity> game = Robolectric.buildActivity(DreamOfPixelsActivity.class);
-        DreamOfPixelsActivity activity = game.get();
+        Context app = RuntimeEnvironment.getApplication();
+        Intent launch = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
+        System.out.println("Launching " + launch);
+        ActivityController<? extends Activity> game = Robolectric.buildActivity(
+                Class.forName(launch.getComponent().getClassName()).asSubclass(Activity.class), launch);
+        Activity activity = game.get();
         shadowOf(AccountManager.get(activity)).addAccount(new Account("player@example.com", "com.google"));
         game.setup();
 
