@@ -43,6 +43,11 @@ public class GoogleServicesHelper implements GameHelper.GameHelperListener {
    * Maps achievement id to the cached whole-percentage progress of incremental achievements only.
    */
   private HashMap<String, Integer> progressAchievements;
+  /**
+   * True once an achievement load has succeeded, so that an achievement not cached is known to be
+   * standard.
+   */
+  private boolean achievementsLoaded = false;
 
 
   /**
@@ -327,6 +332,7 @@ public class GoogleServicesHelper implements GameHelper.GameHelperListener {
         if (status == GamesClient.STATUS_OK) {
           // Clear out all the existing progress
           GoogleServicesHelper.this.progressAchievements.clear();
+          GoogleServicesHelper.this.achievementsLoaded = true;
           int aCount = buffer.getCount();
           for (int i = 0; i < aCount; i++) {
             final Achievement achievement = buffer.get(i);
@@ -367,6 +373,8 @@ public class GoogleServicesHelper implements GameHelper.GameHelperListener {
     if (this.isDebug) Log.d(GoogleServicesHelper.tag, "User sign out");
     // Call the sign out on the helper
     this.gameHelper.signOut();
+    // Drop the client so that calls are skipped as before sign-in
+    this.gamesClient = null;
 
     // Now write the current state to the settings so we don't auto sign in
     this.preferences.edit().putBoolean(this.automaticSignInKey, false).commit();
@@ -443,11 +451,13 @@ public class GoogleServicesHelper implements GameHelper.GameHelperListener {
           this.gamesClient.incrementAchievement(achievement, newSteps);
           this.progressAchievements.put(achievement, percentage);
         }
-      } else {
+      } else if (this.achievementsLoaded || percentage == 100) {
+        // Partial progress waits for the load, which tells incremental achievements from standard
+        // ones.
         this.gamesClient.unlockAchievement(achievement);
       }
-      // True means only that a request was issued while a client was held, including when no step
-      // was added.
+      // True means only that a client was held, including when no step was added or partial
+      // progress came before the achievements were loaded.
       unlocked = true;
     }
     return unlocked;

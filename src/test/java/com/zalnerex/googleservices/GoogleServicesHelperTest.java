@@ -93,6 +93,8 @@ public class GoogleServicesHelperTest {
 
     helper.signOut();
     assertFalse(helper.getIsSignedIn());
+    assertFalse(helper.submitScore("highscores", 10));
+    assertFalse(helper.unlockAchievement("first_dream", 100));
     helper.onStop();
     helper.onStart();
     idle();
@@ -218,6 +220,21 @@ public class GoogleServicesHelperTest {
     assertEquals(60, this.server().getInt("steps.pixel_collector", 0));
     helper.unlockAchievement("pixel_collector", 150);
     assertEquals(100, this.server().getInt("steps.pixel_collector", 0));
+  }
+
+  @Test
+  public void partialProgressWaitsForTheAchievementsToLoad() {
+    this.server().edit().putInt("steps.pixel_collector", 42).commit();
+    shadowOf(AccountManager.get(this.activity)).addAccount(this.account);
+    GoogleServicesHelper helper = this.started();
+    helper.signIn();
+    shadowOf(Looper.getMainLooper()).runOneTask();
+    assertTrue(helper.getIsSignedIn());
+    helper.unlockAchievement("pixel_collector", 60);
+    assertEquals(42, this.server().getInt("steps.pixel_collector", 0));
+    idle();
+    helper.unlockAchievement("pixel_collector", 60);
+    assertEquals(60, this.server().getInt("steps.pixel_collector", 0));
   }
 
   @Test

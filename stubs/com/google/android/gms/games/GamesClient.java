@@ -147,7 +147,7 @@ public class GamesClient {
   }
 
   /**
-   * Answers with every achievement of the game and the player's progress in it.
+   * Answers on the main thread with every achievement of the game and the player's progress in it.
    */
   public void loadAchievements(OnAchievementsLoadedListener listener) {
     List<Achievement> loaded = new ArrayList<Achievement>();
@@ -155,7 +155,7 @@ public class GamesClient {
       String id = achievement.getAchievementId();
       loaded.add(new Achievement(id, achievement.getType(), this.steps(id), achievement.getTotalSteps()));
     }
-    listener.onAchievementsLoaded(STATUS_OK, new AchievementBuffer(loaded));
+    this.handler.post(() -> listener.onAchievementsLoaded(STATUS_OK, new AchievementBuffer(loaded)));
   }
 
   public Intent getLeaderboardIntent(String leaderboardId) {
