@@ -2,6 +2,7 @@ package com.zalnerex.googleservices;
 
 import android.app.Activity;
 import android.app.AlertDialog;
+import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.content.SharedPreferences;
@@ -71,7 +72,7 @@ public class GoogleServicesHelper implements GameHelper.GameHelperListener {
     this.gameHelper.setSigningOutMessage("Signing out from Google Play Services");
     this.gameHelper.setUnknownErrorMessage("Unknown error occurred");
 
-    this.preferences = this.activity.getSharedPreferences(saveKey, 0);
+    this.preferences = this.activity.getSharedPreferences(saveKey, Context.MODE_PRIVATE);
   }
 
   /**
@@ -86,8 +87,7 @@ public class GoogleServicesHelper implements GameHelper.GameHelperListener {
     // Later calls are ignored, so the first activity and service choice are kept for the life of
     // the process.
     if (GoogleServicesHelper.instance == null) {
-      int s = GoogleServicesHelper.ServicesFor(plusServices, gameServices, appstate);
-      GoogleServicesHelper.instance = new GoogleServicesHelper(theActivity, s);
+      GoogleServicesHelper.instance = new GoogleServicesHelper(theActivity, GoogleServicesHelper.ServicesFor(plusServices, gameServices, appstate));
     }
   }
 
@@ -340,10 +340,10 @@ public class GoogleServicesHelper implements GameHelper.GameHelperListener {
             // Only track incremental achievements
             if (achievement.getType() == Achievement.TYPE_INCREMENTAL) {
               // Cache the progress for the individual achievement
-              int percentageComplete = (int) (((float) achievement.getCurrentSteps() / (float) achievement.getTotalSteps()) * 100);
+              int percentageComplete = (int) (((float) achievement.getCurrentSteps() / achievement.getTotalSteps()) * 100);
               GoogleServicesHelper.this.progressAchievements.put(achievement.getAchievementId(), percentageComplete);
               if (GoogleServicesHelper.this.isDebug)
-                Log.d(GoogleServicesHelper.tag, "Loaded achievement:" + achievement.getAchievementId() + " progress:" + String.valueOf(percentageComplete));
+                Log.d(GoogleServicesHelper.tag, "Loaded achievement:" + achievement.getAchievementId() + " progress:" + percentageComplete);
             }
           }
         }
