@@ -50,10 +50,8 @@ public class GAHelper {
     public void TrackEvent(  String category,   HashMap<String, String> events){
         if (!events.isEmpty()) {
             for (Map.Entry<String, String> mapEntry : events.entrySet()) {
-                String key = mapEntry.getKey();
-                String value = mapEntry.getValue();
                 tracker.send(MapBuilder
-                        .createEvent(category, key, value, null)
+                        .createEvent(category, mapEntry.getKey(), mapEntry.getValue(), null)
                         .build());
             }
         }
